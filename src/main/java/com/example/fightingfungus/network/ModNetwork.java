@@ -4,10 +4,14 @@ import com.example.fightingfungus.artifact.ArtifactSlots;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.PacketDistributor;
 import net.minecraftforge.network.simple.SimpleChannel;
 
+@Mod.EventBusSubscriber(modid = "asim")
 public class ModNetwork {
 
     private static final String PROTOCOL = "2";
@@ -33,5 +37,13 @@ public class ModNetwork {
     public static void sendArtifacts(ServerPlayer player) {
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player),
                 new SyncArtifactsPacket(ArtifactSlots.load(player), ArtifactSlots.loadUnlocked(player)));
+    }
+
+    /** При входе игрока клиент получает его слоты — первая синхронизация. */
+    @SubscribeEvent
+    public static void onLogin(PlayerEvent.PlayerLoggedInEvent event) {
+        if (event.getEntity() instanceof ServerPlayer player) {
+            sendArtifacts(player);
+        }
     }
 }

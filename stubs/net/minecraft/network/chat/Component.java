@@ -1,0 +1,21 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.chat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public interface Component {
+    // en_us: the host adds the mod's lang file to the few game strings the stand-in draws.
+    Map<String, String> LANGUAGE = new HashMap<>(Map.of(
+            "container.inventory", "Inventory", "container.crafting", "Crafting"));
+
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key, false); }
+
+    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(key, false, args); }
+
+    static MutableComponent m_237119_() { return m_237113_(""); }
+
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, true); }
+
+    String getString();
+}
