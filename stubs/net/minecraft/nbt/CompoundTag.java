@@ -1,8 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 // Values are Integer, Boolean, String, ListTag or CompoundTag.
 public class CompoundTag implements Tag {

@@ -2,8 +2,7 @@
 package com.mojang.blaze3d.vertex;
 
 import java.awt.geom.AffineTransform;
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 public class PoseStack {
     private final Deque<AffineTransform> poses = new ArrayDeque<>();

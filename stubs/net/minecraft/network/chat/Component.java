@@ -1,8 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.network.chat;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public interface Component {
     // en_us: the host adds the mod's lang file to the few game strings the stand-in draws.
