@@ -4,9 +4,8 @@ package net.minecraft.network.chat;
 import java.util.*;
 
 public interface Component {
-    // en_us: the host adds the mod's lang file to the few game strings the stand-in draws.
-    Map<String, String> LANGUAGE = new HashMap<>(Map.of(
-            "container.inventory", "Inventory", "container.crafting", "Crafting"));
+    // en_us: the host adds the mod's lang file to the one game string that the mod draws.
+    Map<String, String> LANGUAGE = new HashMap<>(Map.of("container.inventory", "Inventory"));
 
     static MutableComponent m_237115_(String key) { return new MutableComponent(key, false); }
 

@@ -44,13 +44,11 @@ class ArtifactSlotsTest {
         return player.messages.get(player.messages.size() - 1).getString();
     }
 
-    void store(ItemStack... stacks) {
-        ArtifactSlots.save(player, NonNullList.m_122780_(3, ItemStack.f_41583_));
-        for (int i = 0; i < stacks.length; i++) {
-            NonNullList<ItemStack> stored = ArtifactSlots.load(player);
-            stored.set(i, stacks[i]);
-            ArtifactSlots.save(player, stored);
-        }
+    void store(ItemStack first, ItemStack second) {
+        NonNullList<ItemStack> stored = NonNullList.m_122780_(3, ItemStack.f_41583_);
+        stored.set(0, first);
+        stored.set(1, second);
+        ArtifactSlots.save(player, stored);
     }
 
     boolean raging() {

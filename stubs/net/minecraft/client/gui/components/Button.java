@@ -1,7 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
@@ -11,7 +10,6 @@ public class Button {
     private int y;
     private int width;
     private int height;
-    private Tooltip tooltip;
 
     private Button(OnPress onPress) { this.onPress = onPress; }
 
@@ -27,11 +25,9 @@ public class Button {
 
     public void onPress() { onPress.onPress(this); }
 
-    // A plain grey button; its tooltip shows while the mouse is over it.
+    // A plain grey button.
     public void render(GuiGraphics g, int mouseX, int mouseY) {
-        boolean over = isMouseOver(mouseX, mouseY);
-        g.m_280509_(x, y, x + width, y + height, over ? 0xFFA0A0A0 : 0xFF6F6F6F);
-        if (over && tooltip != null) { g.m_280557_(Minecraft.m_91087_().f_91062_, tooltip.message(), mouseX, mouseY); }
+        g.m_280509_(x, y, x + width, y + height, isMouseOver(mouseX, mouseY) ? 0xFFA0A0A0 : 0xFF6F6F6F);
     }
 
     public interface OnPress {
@@ -51,10 +47,7 @@ public class Button {
             return this;
         }
 
-        public Builder m_257505_(Tooltip tooltip) {
-            button.tooltip = tooltip;
-            return this;
-        }
+        public Builder m_257505_(Tooltip tooltip) { return this; }
 
         public Button m_253136_() { return button; }
     }

@@ -34,8 +34,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected abstract void m_7286_(GuiGraphics g, float partialTick, int mouseX, int mouseY);
 
     protected void m_280003_(GuiGraphics g, int mouseX, int mouseY) {
-        g.m_280614_(f_96547_, f_96539_, f_97728_, f_97729_, 0x404040, false);
-        g.m_280614_(f_96547_, f_169604_, f_97730_, f_97731_, 0x404040, false);
     }
 
     // The background, the widgets, then the labels relative to the window.
