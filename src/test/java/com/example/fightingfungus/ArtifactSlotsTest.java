@@ -12,25 +12,17 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.particles.ItemParticleOption;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.item.*;
-import net.minecraftforge.fml.ForgeHost;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ArtifactSlotsTest {
-    ForgeHost host;
-    ServerPlayer player;
-    Item fungus;
+class ArtifactSlotsTest extends HostTest {
+    final Item fungus = ModItems.FIGHTING_FUNGUS.get();
 
     @BeforeEach
-    void logIn() throws Exception {
-        host = new ForgeHost();
-        player = host.player;
-        fungus = ModItems.FIGHTING_FUNGUS.get();
-        Screen.shiftDown = false;
+    void openInventory() {
         host.minecraft.m_91152_(new InventoryScreen(host.clientPlayer));
     }
 
@@ -110,13 +102,9 @@ class ArtifactSlotsTest {
         Screen.shiftDown = true;
         clickSlot(1, ItemStack.f_41583_);
         assertEquals(0.0F, ClientArtifactData.unlockProgress(1), 0.05F);
-        for (int i = 0; i < 14; i++) {
-            host.tick();
-        }
+        tick(14);
         assertEquals(0.5F, ClientArtifactData.unlockProgress(1), 0.05F);
-        for (int i = 0; i < 14; i++) {
-            host.tick();
-        }
+        tick(14);
         assertEquals(-1.0F, ClientArtifactData.unlockProgress(1));
         host.logOut();
         assertFalse(ClientArtifactData.isUnlocked(1));

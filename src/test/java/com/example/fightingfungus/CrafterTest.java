@@ -8,25 +8,19 @@ import com.example.fightingfungus.registry.*;
 import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.*;
-import net.minecraftforge.fml.ForgeHost;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class CrafterTest {
+class CrafterTest extends HostTest {
     final BlockPos pos = new BlockPos(0, 64, 0);
-    ForgeHost host;
-    ServerPlayer player;
     ArtifactCrafterMenu menu;
 
     @BeforeEach
-    void openCrafter() throws Exception {
-        host = new ForgeHost();
-        player = host.player;
+    void openCrafter() {
         player.y = 64;
         host.level.blocks.put(pos, ModBlocks.ARTIFACT_CRAFTER.get());
         host.useBlock(pos);

@@ -4,26 +4,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.example.fightingfungus.registry.*;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.stats.Stats;
 import net.minecraft.world.*;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.*;
-import net.minecraftforge.fml.ForgeHost;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class FungusTest {
-    ForgeHost host;
-    ServerPlayer player;
-
-    @BeforeEach
-    void logIn() throws Exception {
-        host = new ForgeHost();
-        player = host.player;
-    }
+class FungusTest extends HostTest {
 
     void rage(LivingEntity entity) {
         entity.m_7292_(new MobEffectInstance(ModEffects.MUSHROOM_RAGE.get(), 600, 0, false, false, true));
@@ -34,12 +23,6 @@ class FungusTest {
         entity.m_21008_(InteractionHand.MAIN_HAND, stack);
         entity.m_6672_(InteractionHand.MAIN_HAND);
         return stack;
-    }
-
-    void tick(int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            host.tick();
-        }
     }
 
     @Test

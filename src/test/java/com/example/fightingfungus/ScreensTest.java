@@ -11,22 +11,10 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.inventory.InventoryScreen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.fml.ForgeHost;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-class ScreensTest {
-    ForgeHost host;
-    ServerPlayer player;
-
-    @BeforeEach
-    void logIn() throws Exception {
-        host = new ForgeHost();
-        player = host.player;
-        host.minecraft.f_91066_.f_92062_ = false;
-    }
+class ScreensTest extends HostTest {
 
     void giveFungus() {
         NonNullList<ItemStack> stored = ArtifactSlots.load(player);
@@ -54,9 +42,7 @@ class ScreensTest {
         player.abilities.f_35937_ = true;
         ArtifactSlots.unlock(player, 1);
         assertEquals(0xFFC9A227, host.render(0, 0).image.getRGB(612, 302), "the padlock starts to shake");
-        for (int i = 0; i < 28; i++) {
-            host.tick();
-        }
+        tick(28);
         g = host.render(0, 0);
         assertNotEquals(0xFFC9A227, g.image.getRGB(612, 302));
         assertTrue(g.text.contains("J"));
