@@ -10,6 +10,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.ContainerLevelAccess;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.alchemy.*;
 import org.junit.jupiter.api.BeforeEach;
@@ -82,6 +83,11 @@ class CrafterTest extends HostTest {
         assertSame(Items.f_41954_, in(0).m_41720_(), "19 shards");
         put(5, Items.f_151049_, 1);
         assertSame(ModItems.FIGHTING_FUNGUS.get(), in(0).m_41720_());
+
+        menu = new ArtifactCrafterMenu(2, player.m_150109_(),
+                ContainerLevelAccess.m_39289_(host.clientPlayer.m_9236_(), pos));
+        putAllBut(-1, 20);
+        assertSame(Items.f_41954_, in(0).m_41720_(), "only the server crafts");
     }
 
     @Test
