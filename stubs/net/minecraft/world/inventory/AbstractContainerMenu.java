@@ -60,16 +60,10 @@ public abstract class AbstractContainerMenu {
 
     public abstract ItemStack m_7648_(Player player, int index);
 
-    // Fills stacks of the same item first, then empty slots.
     protected boolean m_38903_(ItemStack stack, int from, int to, boolean backwards) {
-        int before = stack.m_41613_();
-        for (int pass = 0; pass < 2; pass++) {
-            for (int i = 0; i < to - from; i++) {
-                Slot slot = f_38839_.get(backwards ? to - 1 - i : from + i);
-                if (slot.m_7993_().m_41619_() == (pass == 1)) { slot.m_150656_(stack, stack.m_41613_()); }
-            }
-        }
-        return stack.m_41613_() != before;
+        List<Slot> range = new ArrayList<>(f_38839_.subList(from, to));
+        if (backwards) { Collections.reverse(range); }
+        return Slot.insert(stack, range);
     }
 
     // The host's part: a left click on a slot with whatever is on the cursor.

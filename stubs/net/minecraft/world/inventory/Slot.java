@@ -1,6 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.inventory;
 
+import java.util.List;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -38,6 +39,17 @@ public class Slot {
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 
     public ItemStack m_6201_(int amount) { return container.m_7407_(slot, amount); }
+
+    // Moves the stack onto stacks of the same item first, then into empty slots; true when any moved.
+    public static boolean insert(ItemStack stack, List<Slot> slots) {
+        int before = stack.m_41613_();
+        for (int pass = 0; pass < 2; pass++) {
+            for (Slot slot : slots) {
+                if (slot.m_7993_().m_41619_() == (pass == 1)) { slot.m_150656_(stack, stack.m_41613_()); }
+            }
+        }
+        return stack.m_41613_() != before;
+    }
 
     // safeInsert: moves up to increment items of the stack in, as far as the slot takes them.
     public ItemStack m_150656_(ItemStack stack, int increment) {
