@@ -1,5 +1,7 @@
 package com.example.fightingfungus.client;
 
+import com.example.fightingfungus.artifact.ArtifactSlots;
+
 import java.util.Arrays;
 
 import net.minecraft.Util;
@@ -9,10 +11,10 @@ import net.minecraft.world.item.ItemStack;
 public class ClientArtifactData {
     public static final long UNLOCK_ANIM_MS = 1400;
 
-    private static NonNullList<ItemStack> stacks = NonNullList.m_122780_(3, ItemStack.f_41583_);
+    private static NonNullList<ItemStack> stacks = NonNullList.m_122780_(ArtifactSlots.COUNT, ItemStack.f_41583_);
     private static int unlockedMask = 0b001;
     private static boolean synced = false;
-    private static final long[] animStart = new long[3];
+    private static final long[] animStart = new long[ArtifactSlots.COUNT];
 
     public static ItemStack get(int i) {
         return stacks.get(i);
@@ -35,7 +37,7 @@ public class ClientArtifactData {
     public static void set(NonNullList<ItemStack> newStacks, int newUnlockedMask) {
         int mask = newUnlockedMask | 0b001;
         if (synced) {
-            for (int i = 1; i < 3; i++) {
+            for (int i = 1; i < ArtifactSlots.COUNT; i++) {
                 boolean was = (unlockedMask & (1 << i)) != 0;
                 boolean now = (mask & (1 << i)) != 0;
                 if (!was && now) animStart[i] = Util.m_137550_();
@@ -47,7 +49,7 @@ public class ClientArtifactData {
     }
 
     public static void clear() {
-        stacks = NonNullList.m_122780_(3, ItemStack.f_41583_);
+        stacks = NonNullList.m_122780_(ArtifactSlots.COUNT, ItemStack.f_41583_);
         unlockedMask = 0b001;
         synced = false;
         Arrays.fill(animStart, 0L);

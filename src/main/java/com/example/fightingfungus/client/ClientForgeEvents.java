@@ -49,7 +49,7 @@ public class ClientForgeEvents {
     }
 
     private static int centerY(InventoryScreen s, int slot) {
-        return s.getGuiTop() + 20 + slot * 34;
+        return s.getGuiTop() + 20 + slot * ArtifactSlotRenderer.SPACING;
     }
 
     @SubscribeEvent
@@ -63,7 +63,7 @@ public class ClientForgeEvents {
         int mouseY = event.getMouseY();
 
         int hovered = -1;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < ArtifactSlots.COUNT; i++) {
             int cx = centerX(screen);
             int cy = centerY(screen, i);
             boolean over = ArtifactSlotRenderer.isOver(cx, cy, mouseX, mouseY);
@@ -115,7 +115,7 @@ public class ClientForgeEvents {
         if (!(event.getScreen() instanceof InventoryScreen screen)) return;
         if (screen.m_5564_().m_100385_()) return;
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < ArtifactSlots.COUNT; i++) {
             if (ArtifactSlotRenderer.isOver(centerX(screen), centerY(screen, i),
                     event.getMouseX(), event.getMouseY())) {
                 if (event.getButton() == 0) {

@@ -1,5 +1,6 @@
 package com.example.fightingfungus.network;
 
+import com.example.fightingfungus.artifact.ArtifactSlots;
 import com.example.fightingfungus.client.ClientArtifactData;
 
 import java.util.function.Supplier;
@@ -20,15 +21,15 @@ public class SyncArtifactsPacket {
     }
 
     public static void encode(SyncArtifactsPacket msg, FriendlyByteBuf buf) {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < ArtifactSlots.COUNT; i++) {
             buf.m_130055_(msg.stacks.get(i));
         }
         buf.m_130130_(msg.unlockedMask);
     }
 
     public static SyncArtifactsPacket decode(FriendlyByteBuf buf) {
-        NonNullList<ItemStack> list = NonNullList.m_122780_(3, ItemStack.f_41583_);
-        for (int i = 0; i < 3; i++) {
+        NonNullList<ItemStack> list = NonNullList.m_122780_(ArtifactSlots.COUNT, ItemStack.f_41583_);
+        for (int i = 0; i < ArtifactSlots.COUNT; i++) {
             list.set(i, buf.m_130267_());
         }
         return new SyncArtifactsPacket(list, buf.m_130242_());
