@@ -53,7 +53,7 @@ public class ArtifactCrafterScreen extends AbstractContainerScreen<ArtifactCraft
         recipe[2] = PotionUtils.m_43549_(new ItemStack(Items.f_42589_), Potions.f_43612_);
         recipe[3] = new ItemStack(Items.f_41953_);
         recipe[4] = new ItemStack(Items.f_42591_);
-        recipe[5] = new ItemStack(Items.f_151049_, 20);
+        recipe[5] = new ItemStack(Items.f_151049_, ArtifactCrafterMenu.FUEL_COST);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ArtifactCrafterMenu extends AbstractContainerMenu {
         m_38897_(new FilteredSlot(inputs, 2, 46, 57, ArtifactCrafterMenu::isSwiftnessPotion, 64));
         m_38897_(new FilteredSlot(inputs, 3, 114, 57, s -> s.m_150930_(Items.f_41953_), 64));
         m_38897_(new FilteredSlot(inputs, 4, 80, 91, s -> s.m_150930_(Items.f_42591_), 64));
-        m_38897_(new FilteredSlot(inputs, 5, 114, 91, s -> s.m_150930_(Items.f_151049_), 64));
+        m_38897_(new FilteredSlot(inputs, FUEL_SLOT, 114, 91, s -> s.m_150930_(Items.f_151049_), 64));
 
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
